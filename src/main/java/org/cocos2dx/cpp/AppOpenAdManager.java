@@ -100,7 +100,7 @@ public class AppOpenAdManager implements LifecycleObserver,  Application.Activit
             Log.e(LOG_TAG, "#############TofuAd ad loaded");
             float showWithinSeconds = 2.1f;
             if (isWithinSeconds(showWithinSeconds)) {
-              CJni.re_PartAdDifficult = 1;
+              CJni.re_PartAdDifficult = 0;
               Log.e(LOG_TAG, "#####1 re_PartAdDifficult =" + CJni.re_PartAdDifficult);
               showAdIfAvailable();
             }

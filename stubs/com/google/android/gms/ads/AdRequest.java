@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' AdRequest (an ad service, not served here).
+package com.google.android.gms.ads;
+
+/** A request for an ad. */
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
