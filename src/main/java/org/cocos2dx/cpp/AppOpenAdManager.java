@@ -199,6 +199,10 @@ public class AppOpenAdManager implements LifecycleObserver,  Application.Activit
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                  // Nothing was shown: drop the unusable ad, reopen the gate and load another.
+                  appOpenAd = null;
+                  CJni.re_PartAdDifficult = 0;
+                  loadAd();
                 }
 
                 @Override

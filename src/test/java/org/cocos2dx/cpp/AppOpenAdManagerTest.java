@@ -130,6 +130,20 @@ public class AppOpenAdManagerTest {
     }
 
     @Test
+    public void anAdThatFailsToShowIsReplacedAndTheGateReopens() throws Exception {
+        AppOpenAdManager manager = launch();
+        dismissAfterStartWindow(manager);
+        AppOpenAd failed = held(manager);
+        controller.pause().stop().destroy();
+        CJni.re_PartAdDifficult = 0;
+        manager.showAdIfAvailable();
+        idle();
+        assertEquals(0, CJni.re_PartAdDifficult);
+        assertNotSame(failed, held(manager));
+        assertTrue(manager.isAdAvailable());
+    }
+
+    @Test
     public void adapterPassesOnStartOncePerDispatch() throws Exception {
         AppOpenAdManager manager = launch();
         AppOpenAdManager_LifecycleAdapter adapter = new AppOpenAdManager_LifecycleAdapter(manager);
