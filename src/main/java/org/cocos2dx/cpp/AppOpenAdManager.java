@@ -137,8 +137,8 @@ public class AppOpenAdManager implements LifecycleObserver,  Application.Activit
    * Check if an ad exists and was loaded less than four hours ago.
    */
   public boolean isAdAvailable() {
-    Log.e(LOG_TAG, "isAdDestructor re_CostumeLand= " + this.appOpenAd);
-    Log.e(LOG_TAG, "isAdDestructor wasLoadTimeLessDebugNHoursWitness= " + isLoadedWithinHours((long) 4));
+    Log.e(LOG_TAG, "isAdAvailable appOpenAd= " + this.appOpenAd);
+    Log.e(LOG_TAG, "isAdAvailable isLoadedWithinHours= " + isLoadedWithinHours((long) 4));
     return appOpenAd != null && isLoadedWithinHours((long) 4);
   }
 
@@ -174,8 +174,8 @@ public class AppOpenAdManager implements LifecycleObserver,  Application.Activit
    * Shows the ad if one isn't already showing.
    */
   public void showAdIfAvailable() {
-    Log.e(LOG_TAG, "BoxingFarmIfAvailable");
-    Log.e(LOG_TAG, "re_TransactionalEasterbunny = " + isShowingAd);
+    Log.e(LOG_TAG, "showAdIfAvailable");
+    Log.e(LOG_TAG, "isShowingAd = " + isShowingAd);
     // Shows only when nothing is showing, a fresh ad is held and re_PartAdDifficult is 0. Setting
     // it to 1 below blocks further shows until it is set back to 0.
     if (!isShowingAd && isAdAvailable() &&  CJni.re_PartAdDifficult == 0) {
@@ -214,7 +214,7 @@ public class AppOpenAdManager implements LifecycleObserver,  Application.Activit
 
       appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
       appOpenAd.show(currentActivity);
-      Log.e(LOG_TAG, "##################re_Dustbin " + currentActivity);
+      Log.e(LOG_TAG, "##################currentActivity " + currentActivity);
 
     } else {
       Log.e(LOG_TAG, "Can not show ad.");
