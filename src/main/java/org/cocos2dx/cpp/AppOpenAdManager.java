@@ -124,13 +124,13 @@ public class AppOpenAdManager implements LifecycleObserver,  Application.Activit
   /**
    * Utility method to check if ad was loaded less than n hours ago.
    */
-  private boolean isLoadedWithinHours(long adNetworkTimeThresholdHours) {
+  private boolean isLoadedWithinHours(long thresholdHours) {
 
     // loadTimeMillis starts at 0, so with no load this is false. For example, 4 hours gives 4 *
     // 3600000 = 14,400,000 ms.
     long dateDifference = (new Date()).getTime() - this.loadTimeMillis;
-    long numMilliSecondsPerHour = adNetworkTimeThresholdHours * 3600000;
-    return (dateDifference < (numMilliSecondsPerHour));
+    long thresholdMillis = thresholdHours * 3600000;
+    return (dateDifference < thresholdMillis);
   }
 
   /**
@@ -138,8 +138,8 @@ public class AppOpenAdManager implements LifecycleObserver,  Application.Activit
    */
   public boolean isAdAvailable() {
     Log.e(LOG_TAG, "isAdAvailable appOpenAd= " + this.appOpenAd);
-    Log.e(LOG_TAG, "isAdAvailable isLoadedWithinHours= " + isLoadedWithinHours((long) 4));
-    return appOpenAd != null && isLoadedWithinHours((long) 4);
+    Log.e(LOG_TAG, "isAdAvailable isLoadedWithinHours= " + isLoadedWithinHours(4));
+    return appOpenAd != null && isLoadedWithinHours(4);
   }
 
   @Override
