@@ -19,15 +19,13 @@ public class AppOpenAdManager_LifecycleAdapter implements GeneratedAdapter {
     @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
-        if (onAny) {
-        } else {
+        if (!onAny) {
             if (event == Lifecycle.Event.ON_START) {
                 // With a logger, each method is approved once per dispatch, so onStart does not
                 // run twice for one event.
                 if (!hasLogger || logger.approveCall("onStart", 1)) {
                     this.mReceiver.onStart();
                 }
-
             }
         }
     }
